@@ -111,9 +111,8 @@ public class NotEntity extends JavaPlugin {
     }
 
     public WorldSettings getSettings(String worldName) {
-        // A missing world gets a new all-off object on each call, so toggles made on it are lost
-        // unless saveSettings stores it.
-        return worldSettingsMap.getOrDefault(worldName, new WorldSettings(false, false, new HashSet<>()));
+        // A missing world gets an all-off object that is kept, so toggles made on it act at once.
+        return worldSettingsMap.computeIfAbsent(worldName, name -> new WorldSettings(false, false, new HashSet<>()));
     }
 
     private void loadLanguage() {
