@@ -109,8 +109,8 @@ public class GuiHandler implements Listener {
         Player player = (Player) event.getPlayer();
         if (!openGuis.containsKey(player.getUniqueId())) return;
 
-        // Everything is rebuilt from the inventory contents, so any type shown without an egg, or
-        // an egg removed by the player, is dropped from the saved list.
+        // Everything is rebuilt from the inventory contents, so an egg removed by the player is
+        // dropped from the saved list.
         String worldName = openGuis.remove(player.getUniqueId());
         Inventory inv = event.getInventory();
 
@@ -129,6 +129,10 @@ public class GuiHandler implements Listener {
                     restrictedEntities.add(type);
                 }
             }
+        }
+        // Types with no egg are not shown, so they are kept.
+        for (EntityType type : plugin.getSettings(worldName).getRestrictedEntities()) {
+            if (getSpawnEgg(type) == null) restrictedEntities.add(type);
         }
 
         NotEntity.WorldSettings newSettings = new NotEntity.WorldSettings(itemDelete, mobAll, restrictedEntities);

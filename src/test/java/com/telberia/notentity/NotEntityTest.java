@@ -135,14 +135,14 @@ class NotEntityTest {
 
     @Test
     void closingSavesTogglesAndEggs() throws Exception {
-        configure("  world:\n    restricted-entities: [ZOMBIE]\n");
+        configure("  world:\n    restricted-entities: [ZOMBIE, ARROW]\n");
         server.dispatchCommand(steve, "notentity gui world");
         steve.click(1, null);
         steve.click(2, Material.AIR);
         steve.click(7, Material.CREEPER_SPAWN_EGG);
         steve.closeInventory();
         String saved = Files.readString(config.toPath());
-        assertTrue(saved.contains("restricted-entities: [CREEPER]\n    item-delete: false\n    mob-all: true"), saved);
+        assertTrue(saved.matches("(?s).*entities: \\[(CREEPER, ARROW|ARROW, CREEPER)]\n    item-delete: false\n    mob-all: true.*"), saved);
         assertEquals(List.of(SAVED), steve.messages);
     }
 
